@@ -2,7 +2,6 @@ package com.caldedor.allah.activity;
 
 import android.content.Intent;
 import android.content.res.AssetManager;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -48,8 +47,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewAdapter
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
         recyclerView=findViewById(R.id.recyclerView);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         images=new ArrayList<>();
         // The list must be filled before the adapter is built from it.
@@ -59,9 +57,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewAdapter
 
         //AdView
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         //InterstitialAd
         mInterstitialAd = new InterstitialAd(this);
@@ -97,9 +93,8 @@ public class PreviewActivity extends AppCompatActivity implements PreviewAdapter
                 super.onAdClosed();
                 // Any image clicked before the ad opens now, before the next ad is requested.
                 onClickManual();
-                AdRequest adRequestInterstitial = new AdRequest.Builder()
-                        .addTestDevice("8BD91937DBFB974A00860EF7710C7061").build();
-                mInterstitialAd.loadAd(adRequestInterstitial);
+                mInterstitialAd.loadAd(new AdRequest.Builder()
+                        .addTestDevice("8BD91937DBFB974A00860EF7710C7061").build());
 
             }
             @Override
@@ -111,10 +106,9 @@ public class PreviewActivity extends AppCompatActivity implements PreviewAdapter
                 super.onAdOpened();
             }
         });
-        AdRequest adRequestInterstitial = new AdRequest.Builder()
+        mInterstitialAd.loadAd(new AdRequest.Builder()
                 .addTestDevice("8BD91937DBFB974A00860EF7710C7061")
-                .build();
-        mInterstitialAd.loadAd(adRequestInterstitial);
+                .build());
     }
     /**
      * Resets to -1 even when nothing opens, so an ad shown without a click, like the first
@@ -148,8 +142,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewAdapter
     }
 
     private void getlistFiles(String dirFrom){
-        Resources res = getResources();
-        AssetManager am = res.getAssets();
+        AssetManager am = getResources().getAssets();
         try {
             String fileList[] = am.list(dirFrom);
             if(fileList!=null)
@@ -189,8 +182,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewAdapter
             mAdView.resume();
         }
         isLeftApplication=false;
-        String name=this.getPackageName();
-        MyApplication.getInstance().trackScreenView(name);
+        MyApplication.getInstance().trackScreenView(getPackageName());
 
     }
 
