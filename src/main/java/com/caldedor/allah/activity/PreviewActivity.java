@@ -40,7 +40,6 @@ public class PreviewActivity extends AppCompatActivity implements PreviewAdapter
      */
     private int positionManual=-1;
     private final Object mLock = new Object();
-    volatile boolean someBoolean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
